@@ -1,0 +1,4 @@
+@NonNullApi
+package net.miderix.cloud.article.service.handlers;
+
+import org.springframework.lang.NonNullApi;

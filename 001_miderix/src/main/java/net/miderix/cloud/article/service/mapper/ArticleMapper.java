@@ -1,0 +1,20 @@
+package net.miderix.cloud.article.service.mapper;
+
+import net.miderix.cloud.article.service.entity.Article;
+import net.miderix.cloud.server.mappers.BasicMapper;
+
+/**
+ * article博客Mapper.
+ *
+ */
+public interface ArticleMapper extends BasicMapper<Article> {
+
+	/**
+	 * 增加统计数.
+	 *
+	 * @param articleId
+	 *            articleId
+	 */
+	void addViewNumber(Long articleId);
+
+}

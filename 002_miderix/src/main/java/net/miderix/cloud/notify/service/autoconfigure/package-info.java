@@ -1,0 +1,4 @@
+@NonNullApi
+package net.miderix.cloud.notify.service.autoconfigure;
+
+import org.springframework.lang.NonNullApi;

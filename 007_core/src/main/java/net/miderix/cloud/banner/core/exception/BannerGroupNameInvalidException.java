@@ -1,0 +1,23 @@
+package net.miderix.cloud.banner.core.exception;
+
+import net.miderix.cloud.core.exception.AbstractI18nApplicationException;
+
+/**
+ * Banner分组名称不合法异常
+ *
+ */
+public class BannerGroupNameInvalidException extends AbstractI18nApplicationException {
+
+	private static final long serialVersionUID = 1L;
+
+	/**
+	 * Lookup key returned by getKey; it must match an entry in the messages/banner bundle.
+	 */
+	private static final String MESSAGE_KEY = "message.exception.banner.bannerGroupNameInvalid";
+
+	@Override
+	protected String getKey() {
+		return MESSAGE_KEY;
+	}
+
+}

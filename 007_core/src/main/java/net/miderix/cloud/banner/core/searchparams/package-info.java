@@ -1,0 +1,4 @@
+@NonNullApi
+package net.miderix.cloud.banner.core.searchparams;
+
+import org.springframework.lang.NonNullApi;

@@ -1,0 +1,11 @@
+package net.miderix.cloud.dingtalk.api.feign.factory;
+
+import net.miderix.cloud.api.core.feign.AbstractFallbackFactory;
+import net.miderix.cloud.dingtalk.api.feign.FeignDingTalkAppApi;
+
+/**
+ * 钉钉应用信息api降级实现
+ *
+ */
+public class FeignDingTalkAppApiFallbackFactory extends AbstractFallbackFactory<FeignDingTalkAppApi> {
+}

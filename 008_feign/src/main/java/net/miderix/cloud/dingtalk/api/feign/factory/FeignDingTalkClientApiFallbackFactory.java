@@ -1,0 +1,11 @@
+package net.miderix.cloud.dingtalk.api.feign.factory;
+
+import net.miderix.cloud.api.core.feign.AbstractFallbackFactory;
+import net.miderix.cloud.dingtalk.api.feign.FeignDingTalkClientApi;
+
+/**
+ * 钉钉客户端api降级实现
+ *
+ */
+public class FeignDingTalkClientApiFallbackFactory extends AbstractFallbackFactory<FeignDingTalkClientApi> {
+}

@@ -1,0 +1,24 @@
+package net.miderix.cloud.pay.provider.commons.controller.notify.wx;
+
+import io.swagger.v3.oas.annotations.tags.Tag;
+
+import net.miderix.cloud.pay.provider.basic.wx.WxPayServiceType;
+
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RestController;
+
+/**
+ * The value is the bean name; the mapping below sets the path.
+ */
+@RestController("/commons/notify/wx/jsapi")
+@Tag(name = "支付回调-微信-jsapi")
+@RequestMapping("/commons/notify/wx/jsapi")
+public class WxPayJsApiChannelNotifyController extends AbstractWxPayNotifyController {
+
+    /**
+     * Keep JSAPI matched to the jsapi notify path.
+     */
+    protected WxPayServiceType getWxPayServiceType() {
+        return WxPayServiceType.JSAPI;
+    }
+}

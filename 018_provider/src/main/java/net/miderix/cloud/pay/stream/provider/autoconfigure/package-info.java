@@ -1,0 +1,4 @@
+@NonNullApi
+package net.miderix.cloud.pay.stream.provider.autoconfigure;
+
+import org.springframework.lang.NonNullApi;

@@ -1,0 +1,4 @@
+@NonNullApi
+package net.miderix.cloud.region.core.api;
+
+import org.springframework.lang.NonNullApi;

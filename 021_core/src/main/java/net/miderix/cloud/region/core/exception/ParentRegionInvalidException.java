@@ -1,0 +1,25 @@
+package net.miderix.cloud.region.core.exception;
+
+import net.miderix.cloud.core.exception.AbstractI18nApplicationException;
+
+/**
+ * 父级地区编号无效.
+ *
+ */
+public class ParentRegionInvalidException extends AbstractI18nApplicationException {
+
+	/**
+	 * serialVersionUID.
+	 */
+	private static final long serialVersionUID = 1L;
+
+	/**
+	 * Lookup key for the localized message; it must match an entry in the message bundles.
+	 */
+	private static final String MESSAGE_KEY = "message.exception.region.parentRegionInvalid";
+
+	@Override
+	protected String getKey() {
+		return MESSAGE_KEY;
+	}
+}

@@ -1,0 +1,4 @@
+@NonNullApi
+package net.miderix.cloud.region.core.i18n;
+
+import org.springframework.lang.NonNullApi;

@@ -1,0 +1,4 @@
+@NonNullApi
+package net.miderix.cloud.region.provider.commons.controller;
+
+import org.springframework.lang.NonNullApi;

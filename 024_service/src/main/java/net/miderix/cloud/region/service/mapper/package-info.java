@@ -1,0 +1,4 @@
+@NonNullApi
+package net.miderix.cloud.region.service.mapper;
+
+import org.springframework.lang.NonNullApi;

@@ -1,0 +1,4 @@
+@NonNullApi
+package net.miderix.cloud.region.service.service;
+
+import org.springframework.lang.NonNullApi;

@@ -1,0 +1,22 @@
+package net.miderix.cloud.resource.core.exception;
+
+import net.miderix.cloud.core.exception.AbstractI18nApplicationException;
+
+/**
+ * 序列最小值无效异常
+ *
+ */
+public class SequenceMinValueInvalidException extends AbstractI18nApplicationException {
+
+    private static final long serialVersionUID = 1L;
+
+    /**
+     * Key looked up in the i18n messages; it must match an entry in the resource message files.
+     */
+    private static final String MESSAGE_KEY = "message.exception.resource.sequenceMinValueInvalid";
+
+    @Override
+    protected String getKey() {
+        return MESSAGE_KEY;
+    }
+}

@@ -1,0 +1,4 @@
+@NonNullApi
+package net.miderix.cloud.resource.core;
+
+import org.springframework.lang.NonNullApi;

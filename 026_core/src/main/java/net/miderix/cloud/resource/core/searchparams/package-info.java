@@ -1,0 +1,7 @@
+/**
+ * Parameters and return values here are treated as non-null unless marked nullable.
+ */
+@NonNullApi
+package net.miderix.cloud.resource.core.searchparams;
+
+import org.springframework.lang.NonNullApi;

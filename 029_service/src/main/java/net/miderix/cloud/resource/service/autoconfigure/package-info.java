@@ -1,0 +1,7 @@
+/**
+ * Parameters and return values here are non-null by default.
+ */
+@NonNullApi
+package net.miderix.cloud.resource.service.autoconfigure;
+
+import org.springframework.lang.NonNullApi;

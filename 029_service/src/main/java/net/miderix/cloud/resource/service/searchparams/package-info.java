@@ -1,0 +1,4 @@
+@NonNullApi
+package net.miderix.cloud.resource.service.searchparams;
+
+import org.springframework.lang.NonNullApi;

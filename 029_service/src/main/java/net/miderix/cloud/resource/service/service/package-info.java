@@ -1,0 +1,4 @@
+@NonNullApi
+package net.miderix.cloud.resource.service.service;
+
+import org.springframework.lang.NonNullApi;

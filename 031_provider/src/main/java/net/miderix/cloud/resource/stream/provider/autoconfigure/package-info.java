@@ -1,0 +1,4 @@
+@NonNullApi
+package net.miderix.cloud.resource.stream.provider.autoconfigure;
+
+import org.springframework.lang.NonNullApi;

@@ -1,0 +1,4 @@
+@NonNullApi
+package net.miderix.cloud.resource.stream.provider.handlers;
+
+import org.springframework.lang.NonNullApi;

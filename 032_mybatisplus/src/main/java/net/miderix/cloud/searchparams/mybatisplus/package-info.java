@@ -1,0 +1,4 @@
+@NonNullApi
+package net.miderix.cloud.searchparams.mybatisplus;
+
+import org.springframework.lang.NonNullApi;

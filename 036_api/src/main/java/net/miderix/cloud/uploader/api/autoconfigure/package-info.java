@@ -1,0 +1,4 @@
+@NonNullApi
+package net.miderix.cloud.uploader.api.autoconfigure;
+
+import org.springframework.lang.NonNullApi;

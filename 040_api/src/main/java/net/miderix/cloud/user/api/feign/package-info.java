@@ -1,0 +1,4 @@
+@NonNullApi
+package net.miderix.cloud.user.api.feign;
+
+import org.springframework.lang.NonNullApi;

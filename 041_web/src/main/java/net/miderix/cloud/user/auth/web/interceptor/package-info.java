@@ -1,0 +1,7 @@
+/**
+ * Parameters and return values in this package default to non-null.
+ */
+@NonNullApi
+package net.miderix.cloud.user.auth.web.interceptor;
+
+import org.springframework.lang.NonNullApi;

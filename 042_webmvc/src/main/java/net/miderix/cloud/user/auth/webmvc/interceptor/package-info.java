@@ -1,0 +1,4 @@
+@NonNullApi
+package net.miderix.cloud.user.auth.webmvc.interceptor;
+
+import org.springframework.lang.NonNullApi;

@@ -1,0 +1,4 @@
+@NonNullApi
+package net.miderix.cloud.web.webflux.filter;
+
+import org.springframework.lang.NonNullApi;

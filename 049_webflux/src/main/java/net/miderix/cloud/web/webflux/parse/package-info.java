@@ -1,0 +1,4 @@
+@NonNullApi
+package net.miderix.cloud.web.webflux.parse;
+
+import org.springframework.lang.NonNullApi;

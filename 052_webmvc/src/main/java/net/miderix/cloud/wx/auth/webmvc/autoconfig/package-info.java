@@ -1,0 +1,7 @@
+/**
+ * Parameters and return values here default to non-null unless annotated otherwise.
+ */
+@NonNullApi
+package net.miderix.cloud.wx.auth.webmvc.autoconfig;
+
+import org.springframework.lang.NonNullApi;

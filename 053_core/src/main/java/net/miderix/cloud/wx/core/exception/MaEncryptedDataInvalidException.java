@@ -1,0 +1,24 @@
+package net.miderix.cloud.wx.core.exception;
+
+import net.miderix.cloud.core.exception.AbstractI18nApplicationException;
+
+/**
+ * 小程序加密数据无效异常
+ *
+ */
+public class MaEncryptedDataInvalidException extends AbstractI18nApplicationException {
+
+    /**
+     * A fixed value lets serialized instances still deserialize after harmless edits to this
+     * class.
+     */
+    private static final long serialVersionUID = 1L;
+
+    private static final String MESSAGE_KEY = "message.exception.wx.maEncryptedDataInvalid";
+
+    @Override
+    protected String getKey() {
+        return MESSAGE_KEY;
+    }
+
+}

@@ -1,0 +1,7 @@
+/**
+ * Parameters and return values in this package count as non-null unless marked nullable.
+ */
+@NonNullApi
+package net.miderix.cloud.wx.provider.commons.autoconfigure;
+
+import org.springframework.lang.NonNullApi;

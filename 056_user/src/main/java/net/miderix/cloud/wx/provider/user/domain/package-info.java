@@ -1,0 +1,4 @@
+@NonNullApi
+package net.miderix.cloud.wx.provider.user.domain;
+
+import org.springframework.lang.NonNullApi;

@@ -1,0 +1,4 @@
+@NonNullApi
+package net.miderix.cloud.wx.provider.wx.domain;
+
+import org.springframework.lang.NonNullApi;

@@ -1,0 +1,4 @@
+@NonNullApi
+package net.miderix.cloud.wx.stream.provider.handlers;
+
+import org.springframework.lang.NonNullApi;
