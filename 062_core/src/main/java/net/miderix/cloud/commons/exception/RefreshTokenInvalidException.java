@@ -1,0 +1,18 @@
+package net.miderix.cloud.commons.exception;
+
+import net.miderix.cloud.core.exception.AbstractI18nApplicationException;
+
+/**
+ * 刷新令牌无效异常.
+ */
+public class RefreshTokenInvalidException extends AbstractI18nApplicationException {
+
+    private static final long serialVersionUID = 1L;
+
+    private static final String MESSAGE_KEY = "message.exception.commons.refreshTokenInvalid";
+
+    @Override
+    protected String getKey() {
+        return MESSAGE_KEY;
+    }
+}
