@@ -50,7 +50,7 @@ public interface FeignUploadApi {
      *            文件
      * @return 上传后文件信息
      */
-    @PostMapping(value = "/single", consumes = MediaType.MULTIPART_FORM_DATA_VALUE)
+    @PostMapping(value = "/multiple", consumes = MediaType.MULTIPART_FORM_DATA_VALUE)
     List<FileInfo> base64Multi(@RequestPart("fileBase64") List<String> fileBase64List);
 
     /**
@@ -62,7 +62,7 @@ public interface FeignUploadApi {
      *            文件保存路径
      * @return 上传后文件信息
      */
-    @PostMapping(value = "/single/{path}", consumes = MediaType.MULTIPART_FORM_DATA_VALUE)
+    @PostMapping(value = "/multiple/{path}", consumes = MediaType.MULTIPART_FORM_DATA_VALUE)
     List<FileInfo> base64Multi(@RequestPart("fileBase64") List<String> fileBase64List, @PathVariable("path") String path);
 
     /**

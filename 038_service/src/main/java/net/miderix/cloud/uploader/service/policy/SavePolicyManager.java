@@ -55,7 +55,7 @@ public class SavePolicyManager {
      * @return 保存策略
      */
     public SavePolicy choose(String group) {
-        String path = "/" + group;
+        String path = group == null ? "/" : "/" + group;
         // Sorted on each call, lowest order first, with ties kept in list order. The first
         // enabled, accepting policy wins; otherwise the default is returned.
         return policies.stream()

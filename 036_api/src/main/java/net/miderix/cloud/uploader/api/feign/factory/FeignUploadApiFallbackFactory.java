@@ -1,6 +1,6 @@
 package net.miderix.cloud.uploader.api.feign.factory;
 
-import net.miderix.cloud.api.feign.AbstractFallbackFactory;
+import net.miderix.cloud.api.core.feign.AbstractFallbackFactory;
 import net.miderix.cloud.uploader.api.feign.FeignUploadApi;
 
 import org.springframework.stereotype.Component;
