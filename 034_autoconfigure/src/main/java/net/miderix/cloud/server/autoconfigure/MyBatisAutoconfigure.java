@@ -2,11 +2,17 @@ package net.miderix.cloud.server.autoconfigure;
 
 import javax.sql.DataSource;
 
+import com.baomidou.mybatisplus.autoconfigure.MybatisPlusAutoConfiguration;
+
 import org.apache.ibatis.session.SqlSessionFactory;
 import org.mybatis.spring.SqlSessionTemplate;
+import org.springframework.boot.autoconfigure.AutoConfigureAfter;
+import org.springframework.boot.autoconfigure.AutoConfigureBefore;
 import org.springframework.boot.autoconfigure.condition.ConditionalOnBean;
 import org.springframework.boot.autoconfigure.condition.ConditionalOnClass;
 import org.springframework.boot.autoconfigure.condition.ConditionalOnMissingBean;
+import org.springframework.boot.autoconfigure.jdbc.DataSourceAutoConfiguration;
+import org.springframework.boot.autoconfigure.jdbc.DataSourceTransactionManagerAutoConfiguration;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
 import org.springframework.jdbc.datasource.DataSourceTransactionManager;
@@ -21,6 +27,8 @@ import org.springframework.transaction.annotation.EnableTransactionManagement;
 @ConditionalOnClass({ DataSource.class, SqlSessionTemplate.class, SqlSessionFactory.class,
 		PlatformTransactionManager.class })
 @EnableTransactionManagement
+@AutoConfigureAfter({ DataSourceAutoConfiguration.class, MybatisPlusAutoConfiguration.class })
+@AutoConfigureBefore(DataSourceTransactionManagerAutoConfiguration.class)
 public class MyBatisAutoconfigure {
 
 	/**
