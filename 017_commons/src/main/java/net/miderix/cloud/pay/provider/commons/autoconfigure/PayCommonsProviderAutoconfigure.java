@@ -1,6 +1,9 @@
 package net.miderix.cloud.pay.provider.commons.autoconfigure;
 
+import net.miderix.cloud.pay.provider.commons.properties.PayNotifyProperties;
+
 import org.springframework.beans.factory.annotation.Configurable;
+import org.springframework.boot.context.properties.EnableConfigurationProperties;
 import org.springframework.context.annotation.ComponentScan;
 
 /**
@@ -8,5 +11,6 @@ import org.springframework.context.annotation.ComponentScan;
  */
 @Configurable
 @ComponentScan({ "net.miderix.cloud.pay.provider.commons.controller" })
+@EnableConfigurationProperties(PayNotifyProperties.class)
 public class PayCommonsProviderAutoconfigure {
 }
