@@ -86,11 +86,10 @@ public class MenuUtils {
 				continue;
 			}
 
+			importItem.setMenuKey(menuKey);
 			String parentKey = StringUtils.trimToNull(importItem.getParentKey());
-			if (parentKey == null) {
-				// parentKey为空纠正为根节点
-				importItem.setParentKey("Root");
-			}
+			// parentKey为空纠正为根节点
+			importItem.setParentKey(parentKey == null ? "Root" : parentKey);
 			// 设置为导入的数据
 			importItem.setNewMenuItem(true);
 
@@ -107,18 +106,22 @@ public class MenuUtils {
 		// Keys are removed after the loop because removing from the map while iterating its values
 		// would throw ConcurrentModificationException.
 		Collection<String> deleteKeys = new ArrayList<>(imports.size());
-		// 清理父节点既非根节点也不存在的数据
-		for (MenuDTO menu : menuKeyMap.values()) {
-			String parentKey = menu.getParentKey();
-			if ("Root".equals(parentKey) || menuKeyMap.containsKey(parentKey)) {
-				continue;
+		// Repeated until nothing is removed, so children of a removed entry go too.
+		do {
+			deleteKeys.clear();
+			// 清理父节点既非根节点也不存在的数据
+			for (MenuDTO menu : menuKeyMap.values()) {
+				String parentKey = menu.getParentKey();
+				if ("Root".equals(parentKey) || menuKeyMap.containsKey(parentKey)) {
+					continue;
+				}
+				deleteKeys.add(menu.getMenuKey());
 			}
-			deleteKeys.add(menu.getMenuKey());
-		}
 
-		for (String key : deleteKeys) {
-			menuKeyMap.remove(key);
-		}
+			for (String key : deleteKeys) {
+				menuKeyMap.remove(key);
+			}
+		} while (!deleteKeys.isEmpty());
 
 		return menuKeyMap.values();
 	}

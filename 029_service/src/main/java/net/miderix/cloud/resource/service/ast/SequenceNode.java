@@ -42,7 +42,7 @@ public class SequenceNode implements AstNode {
 		Long id = context.getSequenceValues().get(sequenceKey);
 		// Sequence values must be put into the context before formatting; a missing key throws.
 		if (id == null) {
-			throw new ApplicationException("未来正确获取序列值, 序列KEY:" + sequenceKey);
+			throw new ApplicationException("未能正确获取序列值, 序列KEY:" + sequenceKey);
 		}
 
 		if (outputFormat == null) {

@@ -82,6 +82,7 @@ public class Dictionary extends BaseOrderlyTreeEntity<Dictionary, String> implem
 		dto.setDescription(description);
 		dto.setDataValue(dataValue);
 		dto.setEnabled(enabled);
+		dto.setOrderNum(getOrderNum());
 		// Children are converted recursively and null entries are skipped. A null child list
 		// leaves the DTO's children unset.
 		if (getChildren() != null) {

@@ -1,0 +1,18 @@
+package net.miderix.cloud.resource.core.exception;
+
+import net.miderix.cloud.core.exception.AbstractI18nApplicationException;
+
+/**
+ * 字典无效异常
+ */
+public class DictionaryInvalidException extends AbstractI18nApplicationException {
+
+    private static final long serialVersionUID = 1L;
+
+    private static final String MESSAGE_KEY = "message.exception.resource.dictionaryInvalid";
+
+    @Override
+    protected String getKey() {
+        return MESSAGE_KEY;
+    }
+}
