@@ -32,7 +32,7 @@ import org.springframework.web.bind.annotation.RestController;
  * 短信配置
  */
 @Tag(name = "短信发送配置")
-@RestController(value = { "/user/smsSendConfig" })
+@RestController("/user/smsSendConfig")
 @RequestMapping(value = { "/user/smsSendConfig" })
 public class SmsSendConfigController {
 

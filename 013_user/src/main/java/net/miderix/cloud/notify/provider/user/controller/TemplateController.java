@@ -26,7 +26,7 @@ import org.springframework.web.bind.annotation.RestController;
  * 模板实体--Controller
  */
 @Tag(name = "模板")
-@RestController(value = { "/user/template" })
+@RestController("/user/template")
 @RequestMapping(value = { "/user/template" })
 public class TemplateController
         extends BaseController<TemplateDTO, Template, TemplateService, TemplateSearchParams, String> {
