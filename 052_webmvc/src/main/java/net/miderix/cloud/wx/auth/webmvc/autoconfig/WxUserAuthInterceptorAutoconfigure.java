@@ -1,10 +1,17 @@
 package net.miderix.cloud.wx.auth.webmvc.autoconfig;
 
+import net.miderix.cloud.auth.factory.HmacTokenFactory;
+import net.miderix.cloud.auth.factory.TokenFactory;
+import net.miderix.cloud.auth.factory.TokenProperties;
 import net.miderix.cloud.auth.webmvc.autoconfig.AbstractAuthInterceptorAutoconfigure;
 import net.miderix.cloud.wx.auth.webmvc.interceptor.WxUserTokenHandlerAfterInterceptor;
 import net.miderix.cloud.wx.auth.webmvc.properties.WxUserAuthWebmvcProperties;
+import net.miderix.cloud.wx.core.entity.IWxUserTokenInfo;
+import net.miderix.cloud.wx.core.entity.WxUserTokenInfo;
 
+import org.springframework.boot.autoconfigure.condition.ConditionalOnMissingBean;
 import org.springframework.boot.context.properties.EnableConfigurationProperties;
+import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.ComponentScan;
 import org.springframework.context.annotation.Configuration;
 import org.springframework.core.annotation.Order;
@@ -16,7 +23,7 @@ import org.springframework.web.servlet.config.annotation.InterceptorRegistry;
  */
 @Order
 @Configuration
-@EnableConfigurationProperties(WxUserAuthWebmvcProperties.class)
+@EnableConfigurationProperties({WxUserAuthWebmvcProperties.class, TokenProperties.class})
 @ComponentScan("net.miderix.cloud.wx.auth.webmvc.interceptor")
 public class WxUserAuthInterceptorAutoconfigure extends AbstractAuthInterceptorAutoconfigure<WxUserAuthWebmvcProperties> {
 
@@ -31,6 +38,15 @@ public class WxUserAuthInterceptorAutoconfigure extends AbstractAuthInterceptorA
         // The base class receives the properties bound under the auth.wx prefix.
         super(properties);
         this.tokenHandlerAfterInterceptor = tokenHandlerAfterInterceptor;
+    }
+
+    /**
+     * The wx user token factory (tokens named "wx"), used by the login services and the token interceptor.
+     */
+    @Bean
+    @ConditionalOnMissingBean(name = "wxUserTokenFactory")
+    public TokenFactory<IWxUserTokenInfo> wxUserTokenFactory(TokenProperties tokenProperties) {
+        return new HmacTokenFactory<>("wx", IWxUserTokenInfo.class, WxUserTokenInfo.class, tokenProperties);
     }
 
     @Override

@@ -10,6 +10,7 @@ import net.miderix.cloud.wx.service.entity.ValidationFile;
 import net.miderix.cloud.wx.service.service.ValidationFileService;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.http.MediaType;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.RequestMapping;
@@ -50,6 +51,7 @@ public class ValidationFileController {
             response.setStatus(HttpServletResponse.SC_NOT_FOUND);
         } else {
             // The content is written followed by a line terminator.
+            response.setContentType(MediaType.TEXT_PLAIN_VALUE);
             response.getOutputStream().println(entity.getContent());
         }
     }
