@@ -1,0 +1,22 @@
+package net.miderix.cloud.user.stream.customer.events;
+
+import net.miderix.cloud.user.core.domain.UserDTO;
+
+import org.springframework.context.ApplicationEvent;
+
+/**
+ * 用户添加事件.
+ */
+public class UserAddEvent extends ApplicationEvent {
+
+	private final UserDTO user;
+
+	public UserAddEvent(final Object source, final UserDTO user) {
+		super(source);
+		this.user = user;
+	}
+
+	public UserDTO getUser() {
+		return user;
+	}
+}
