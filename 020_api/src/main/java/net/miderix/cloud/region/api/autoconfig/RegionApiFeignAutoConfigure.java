@@ -1,5 +1,6 @@
 package net.miderix.cloud.region.api.autoconfig;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import net.miderix.cloud.region.api.RegionApi;
@@ -44,22 +45,22 @@ public class RegionApiFeignAutoConfigure {
 
         @Override
         public RegionDTO findOne(Long areaId) {
-            return api.findOne(areaId);
+            return api.selectById(areaId);
         }
 
         @Override
         public List<RegionDTO> findChildren(Long pid) {
-            return api.findChildren(pid);
+            return new ArrayList<>(api.findChildren(pid));
         }
 
         @Override
         public List<RegionDTO> findDepthList(Long regionId) {
-            return api.findDepthList(regionId);
+            return new ArrayList<>(api.findDepthList(regionId));
         }
 
         @Override
         public List<RegionDTO> tree() {
-            return api.tree();
+            return new ArrayList<>(api.getTree());
         }
 
         public RegionApiFeignWrapper(FeignRegionApi api) {

@@ -12,6 +12,7 @@ import net.miderix.cloud.region.service.service.RegionService;
 
 import org.apache.commons.lang3.StringUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.cache.annotation.CacheEvict;
 import org.springframework.scheduling.annotation.Scheduled;
 import org.springframework.stereotype.Component;
 
@@ -37,6 +38,7 @@ public class DistrictSyncCron {
      * 执行同步
      */
     @Scheduled(cron = "0 0 1 * * ? ")
+    @CacheEvict(value = "region", allEntries = true)
     public void sync() {
         // tryLock rather than lock, so a run that starts while another is still going is skipped,
         // not queued.

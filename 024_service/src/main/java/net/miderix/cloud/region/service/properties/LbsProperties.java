@@ -28,4 +28,9 @@ public class LbsProperties {
      * 接口失败重试次数
      */
     private int retryNumber = DEFAULT_RETRY_NUMBER;
+
+    /**
+     * 位置服务地址
+     */
+    private String host = "https://apis.map.qq.com";
 }

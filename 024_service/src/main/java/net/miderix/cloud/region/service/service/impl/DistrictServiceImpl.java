@@ -4,6 +4,7 @@ import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 
 import net.miderix.cloud.region.service.domain.District;
@@ -68,6 +69,9 @@ public class DistrictServiceImpl extends AbstractServiceImpl implements District
                 dataCheck(data);
 
                 if (data.isEmpty()) {
+                    if (i >= retryNumber) {
+                        return Collections.emptyList();
+                    }
                     continue;
                 }
 
