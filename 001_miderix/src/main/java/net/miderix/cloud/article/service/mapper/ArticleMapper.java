@@ -3,6 +3,8 @@ package net.miderix.cloud.article.service.mapper;
 import net.miderix.cloud.article.service.entity.Article;
 import net.miderix.cloud.server.mappers.BasicMapper;
 
+import org.apache.ibatis.annotations.Update;
+
 /**
  * article博客Mapper.
  *
@@ -15,6 +17,7 @@ public interface ArticleMapper extends BasicMapper<Article> {
 	 * @param articleId
 	 *            articleId
 	 */
+	@Update("UPDATE article SET viewNumber = viewNumber + 1 WHERE articleId = #{articleId}")
 	void addViewNumber(Long articleId);
 
 }

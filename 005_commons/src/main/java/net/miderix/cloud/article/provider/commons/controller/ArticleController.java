@@ -47,7 +47,7 @@ public class ArticleController extends AbstractArticleController<Article, Articl
 		Article article = super.findOne0(id);
 
 		// Unpublished articles are rejected even when they exist.
-		if (!article.getPublished()) {
+		if (!Boolean.TRUE.equals(article.getPublished()) || article.getAuditStatus() != AuditStatus.PASS) {
 			throw new ArticleInvalidException();
 		}
 

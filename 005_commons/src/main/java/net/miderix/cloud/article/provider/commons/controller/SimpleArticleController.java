@@ -47,7 +47,7 @@ public class SimpleArticleController extends AbstractArticleController<SimpleArt
 
 		// Reject unpublished articles. Unlike the full article view, this neither attaches
 		// categories nor counts a view.
-		if (!dto.getPublished()) {
+		if (!Boolean.TRUE.equals(dto.getPublished()) || dto.getAuditStatus() != AuditStatus.PASS) {
 			throw new ArticleInvalidException();
 		}
 
