@@ -30,7 +30,7 @@ public class WxCpApiFeignAutoConfigure {
 
         @Override
         public String getAccessToken(String appId) {
-            return api.getAccessToken(appId);
+            return api.getAccessToken(appId).getAccessToken();
         }
 
         @Override

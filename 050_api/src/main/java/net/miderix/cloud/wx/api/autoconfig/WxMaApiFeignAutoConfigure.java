@@ -41,12 +41,12 @@ public class WxMaApiFeignAutoConfigure {
 
         @Override
         public String getAccessToken(String appId) {
-            return api.getAccessToken(appId);
+            return api.getAccessToken(appId).getAccessToken();
         }
 
         @Override
         public String getPhoneNumber(String appId, String openId, MaEncryptedData encryptedData) {
-            return api.getPhoneNumber(appId, openId, encryptedData);
+            return api.getPhoneNumber(appId, openId, encryptedData).getPhoneNumber();
         }
     }
 

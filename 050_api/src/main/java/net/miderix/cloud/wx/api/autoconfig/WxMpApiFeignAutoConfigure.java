@@ -34,7 +34,7 @@ public class WxMpApiFeignAutoConfigure {
 
         @Override
         public String getAccessToken(String appId) {
-            return api.getAccessToken(appId);
+            return api.getAccessToken(appId).getAccessToken();
         }
     }
 

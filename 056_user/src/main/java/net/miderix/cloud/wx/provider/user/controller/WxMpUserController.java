@@ -126,6 +126,9 @@ public class WxMpUserController {
     @Operation(description = "同步用户信息", security = @SecurityRequirement(name = "Authorization"))
     @PostMapping("/{appId}/userSync")
     public void userSync(@Parameter(name = "应用ID", required = true) @PathVariable("appId") String appId) {
+        WxApp wxApp = wxAppService.selectByIdOptional(appId)
+                .orElseThrow(WxAppInvalidException::new);
+
         // computeIfAbsent gives every caller the same flag object, so the compareAndSet below
         // admits exactly one caller per app.
         AtomicBoolean flag = lockMap.computeIfAbsent(appId, s -> new AtomicBoolean());
@@ -137,9 +140,6 @@ public class WxMpUserController {
         // earlier values until this run overwrites them.
         UserSyncStatus status = statusMap.computeIfAbsent(appId, s -> new UserSyncStatus());
         status.setProcess(UserSyncProcess.PENDING_START);
-
-        WxApp wxApp = wxAppService.selectByIdOptional(appId)
-                .orElseThrow(WxAppInvalidException::new);
 
         // The flag is released only in the task's finally block, so it stays set until the
         // background run ends, whether it succeeds or fails.
@@ -176,6 +176,8 @@ public class WxMpUserController {
         List<String> openIds = getOpenIds(userService);
         if (!openIds.isEmpty()) {
             userSync(appId, appName, openIds, userService, status);
+        } else {
+            status.setProcess(UserSyncProcess.FREE);
         }
     }
 
