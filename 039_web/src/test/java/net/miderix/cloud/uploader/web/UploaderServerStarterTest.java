@@ -1,9 +1,12 @@
 package net.miderix.cloud.uploader.web;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.net.InetAddress;
+import java.net.NetworkInterface;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Base64;
@@ -126,7 +129,7 @@ class UploaderServerStarterTest {
     }
 
     @Test
-    void deleteOnlyFromAllowedAddress() {
+    void deleteOnlyFromAllowedAddress() throws IOException {
         FileInfo info = upload("/single/docs", "file");
         client.post().uri("/delete/" + info.getPath()).header("X-Forwarded-For", "203.0.113.9").exchange()
                 .expectStatus().isNotFound();
@@ -134,6 +137,12 @@ class UploaderServerStarterTest {
         client.post().uri("/delete/" + info.getPath()).exchange().expectStatus().isOk().expectBody(Boolean.class)
                 .isEqualTo(true);
         assertThat(DIR.resolve(info.getPath())).doesNotExist();
+        // Reactor Netty reports the IPv6 loopback caller with a scope id, which is checked by its address
+        assumeTrue(NetworkInterface.getByInetAddress(InetAddress.getByName("::1")) != null, "no IPv6 loopback");
+        FileInfo overIpv6 = upload("/single/docs", "file");
+        WebTestClient.bindToServer().baseUrl("http://[::1]:" + port).build().post().uri("/delete/" + overIpv6.getPath())
+                .exchange().expectStatus().isOk();
+        assertThat(DIR.resolve(overIpv6.getPath())).doesNotExist();
     }
 
     @Test

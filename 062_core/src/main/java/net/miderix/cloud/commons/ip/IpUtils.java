@@ -73,12 +73,13 @@ public final class IpUtils {
     }
 
     private static byte[] toBytes(String ip) {
-        // literal addresses only, so that no name is ever looked up
-        if (ip == null || !ip.matches("[0-9a-fA-F.:]+")) {
+        // literal addresses only, so that no name is ever looked up; an IPv6 scope id (::1%0) is left aside
+        String address = ip != null && ip.contains(":") ? StringUtils.substringBefore(ip, "%") : ip;
+        if (address == null || !address.matches("[0-9a-fA-F.:]+")) {
             return null;
         }
         try {
-            return InetAddress.getByName(ip).getAddress();
+            return InetAddress.getByName(address).getAddress();
         } catch (UnknownHostException e) {
             return null;
         }

@@ -9,7 +9,8 @@ import org.junit.jupiter.api.Test;
 import org.springframework.http.HttpMethod;
 
 /**
- * /user/articleCategory: tree, add, edit (copied onto the articles of the category), delete; ARTICLE_CATEGORY_MANAGER.
+ * /user/articleCategory: tree, add, edit (copied onto the articles of the category), delete (with its mappings);
+ * ARTICLE_CATEGORY_MANAGER.
  */
 class ArticleCategoryTest extends AbstractArticleTest {
 
@@ -42,6 +43,8 @@ class ArticleCategoryTest extends AbstractArticleTest {
 
         admin(HttpMethod.DELETE, "/user/articleCategory/" + news, null, ADMIN);
         assertThat(admin(HttpMethod.GET, "/user/articleCategory/" + news, null, ADMIN).get("message")).isEqualTo("文章分类不存在");
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM article_category_mapping WHERE articleCategoryId = ?",
+                Integer.class, news)).isZero();
         assertThat(rest.getForObject("/inside/operationLog", Map[].class)).extracting(m -> m.get("operationContent"))
                 .contains("添加文章分类", "编辑文章分类", "删除文章分类");
     }

@@ -28,6 +28,7 @@ import net.miderix.cloud.article.core.searchparams.ArticleSearchParams;
 import net.miderix.cloud.article.service.entity.Article;
 import net.miderix.cloud.article.service.entity.ArticleCategory;
 import net.miderix.cloud.article.service.entity.ArticleCategoryMapping;
+import net.miderix.cloud.article.service.handlers.ArticleCategoryDeleteAfterHandler;
 import net.miderix.cloud.article.service.handlers.ArticleCategoryUpdateAfterHandler;
 import net.miderix.cloud.article.service.mapper.ArticleMapper;
 import net.miderix.cloud.article.service.service.ArticleCategoryMappingService;
@@ -48,7 +49,7 @@ import org.springframework.stereotype.Service;
  */
 @Service
 public class ArticleServiceImpl extends AbstractArticleServiceImpl<Article, ArticleMapper> implements ArticleService,
-		ArticleCategoryUpdateAfterHandler {
+		ArticleCategoryUpdateAfterHandler, ArticleCategoryDeleteAfterHandler {
 
 	/**
 	 * The base class keeps both services; they are read below as categoryService and
@@ -82,6 +83,18 @@ public class ArticleServiceImpl extends AbstractArticleServiceImpl<Article, Arti
 		searchParams.setArticleCategoryId(categoryId);
 
 		getBaseMapper().update(entity, getQueryWrapper(searchParams));
+	}
+
+	@Override
+	public void articleCategoryDeleteAfterHandler(Long articleCategoryId) {
+		// Without a valid ID the search params would match every mapping.
+		if (!NumberHelper.greaterZero(articleCategoryId)) {
+			return;
+		}
+
+		ArticleCategoryMappingSearchParams searchParams = new ArticleCategoryMappingSearchParams();
+		searchParams.setArticleCategoryId(articleCategoryId);
+		mappingService.delete(searchParams);
 	}
 
 	private boolean refuseUpdateArticleCategory(Long categoryId, @Nullable String categoryName,
