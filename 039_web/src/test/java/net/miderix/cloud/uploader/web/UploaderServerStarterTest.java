@@ -13,6 +13,7 @@ import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.stream.Stream;
 
 import net.miderix.cloud.uploader.api.UploadApi;
 import net.miderix.cloud.uploader.core.domain.FileBase64Info;
@@ -83,11 +84,13 @@ class UploaderServerStarterTest {
     }
 
     @Test
-    void singleStoresUnderGroupAndViewReturnsBytes() {
+    void singleStoresUnderGroupAndViewReturnsBytes() throws IOException {
         FileInfo info = upload("/single/docs", "file");
         assertThat(info.getPath()).startsWith("application/docs/");
         assertThat(client.get().uri("/view/" + info.getPath()).exchange().expectStatus().isOk()
                 .expectBody(byte[].class).returnResult().getResponseBody()).isEqualTo(BYTES);
+        // the content type lookup opens the file too, and leaves nothing open
+        assertThat(openHandles(DIR.resolve(info.getPath()))).isZero();
     }
 
     @Test
@@ -166,6 +169,18 @@ class UploaderServerStarterTest {
     private FileInfo upload(String uri, String part) {
         return client.post().uri(uri).body(BodyInserters.fromMultipartData(body(part).build())).exchange()
                 .expectStatus().isOk().expectBody(FileInfo.class).returnResult().getResponseBody();
+    }
+
+    private static long openHandles(Path file) throws IOException {
+        try (Stream<Path> handles = Files.list(Path.of("/proc/self/fd"))) {
+            return handles.filter(handle -> {
+                try {
+                    return file.equals(Files.readSymbolicLink(handle));
+                } catch (IOException e) {
+                    return false;
+                }
+            }).count();
+        }
     }
 
     private static MultipartBodyBuilder body(String part) {

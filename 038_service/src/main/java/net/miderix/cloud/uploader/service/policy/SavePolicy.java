@@ -64,11 +64,11 @@ public interface SavePolicy extends Ordered, Comparable<SavePolicy> {
     SaveNameGenerator getSaveNameGenerator();
 
     /**
-     * A lower order sorts first: order 1 against order 5 gives -4, so the order 1 policy comes
-     * first. SavePolicyManager sorts by this ordering when choosing.
+     * A lower order sorts first: order 1 against order 5 gives a negative result, so the order 1
+     * policy comes first. SavePolicyManager sorts by this ordering when choosing.
      */
     @Override
     default int compareTo(SavePolicy o) {
-        return getOrder() - o.getOrder();
+        return Integer.compare(getOrder(), o.getOrder());
     }
 }

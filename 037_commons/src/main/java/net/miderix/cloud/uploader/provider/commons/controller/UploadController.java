@@ -91,8 +91,7 @@ public class UploadController {
                 response.getHeaders().set(HttpHeaders.CONTENT_TYPE, contentType);
             }
 
-            // If the file cannot be opened, this is an empty flux, not an error, and the body is
-            // written empty.
+            // If the file cannot be opened, this is an error flux, answered as not found.
             Flux<DataBuffer> dataBufferFlux = getDataBufferFlux(file);
             return response.writeWith(dataBufferFlux).doOnError(throwable -> response.setStatusCode(HttpStatus.NOT_FOUND));
         }
@@ -183,11 +182,11 @@ public class UploadController {
     private Flux<DataBuffer> getDataBufferFlux(File file) {
         try {
             FileInputStream inputStream = new FileInputStream(file);
-            // Reads in 4096-byte chunks; opening errors are turned into an empty flux instead of
+            // Reads in 4096-byte chunks; opening errors are turned into an error flux instead of
             // being thrown.
             return DataBufferUtils.readByteChannel(inputStream::getChannel, new DefaultDataBufferFactory(), 4096);
         } catch (Exception e) {
-            return Flux.empty();
+            return Flux.error(e);
         }
     }
 
@@ -197,7 +196,14 @@ public class UploadController {
         if (urlConnection != null) {
             // The content type is guessed from the file name, and may be null when no type is
             // known.
-            return urlConnection.getContentType();
+            String contentType = urlConnection.getContentType();
+            // getContentType opens the file, so its stream is closed here
+            try {
+                urlConnection.getInputStream().close();
+            } catch (IOException ignored) {
+                // the file was not opened
+            }
+            return contentType;
         }
         return null;
     }
@@ -323,7 +329,13 @@ public class UploadController {
     private Mono<byte[]> getBytesMono(Flux<DataBuffer> dataBufferFlux) {
         return DataBufferUtils.join(dataBufferFlux)
                 .switchIfEmpty(Mono.empty())
-                .flatMap(dataBuffer -> Mono.just(dataBuffer.asByteBuffer().array()))
+                .flatMap(dataBuffer -> {
+                    // only the readable bytes, whatever buffer holds them, and the buffer is released
+                    byte[] bytes = new byte[dataBuffer.readableByteCount()];
+                    dataBuffer.read(bytes);
+                    DataBufferUtils.release(dataBuffer);
+                    return Mono.just(bytes);
+                })
                 .switchIfEmpty(Mono.empty());
     }
 
