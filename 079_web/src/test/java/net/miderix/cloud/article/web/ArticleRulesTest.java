@@ -98,6 +98,12 @@ class ArticleRulesTest extends AbstractArticleTest {
         assertThat(add(article("AUTOMATIC"))).containsEntry("auditStatus", "PASS");
         assertThat(admin(HttpMethod.PUT, "/user/article", article("AUTOMATIC"), EDITOR)).containsEntry("auditStatus", "WAIT")
                 .containsEntry("published", false);
+        // a waiting article is not published by its own request body, nor does the body choose its id or views
+        Map<String, Object> chosen = article("MANUAL");
+        chosen.putAll(Map.of("published", true, "articleId", 5, "viewNumber", 99));
+        Map<String, Object> waiting = admin(HttpMethod.PUT, "/user/article", chosen, EDITOR);
+        assertThat(waiting).containsEntry("auditStatus", "WAIT").containsEntry("viewNumber", 0).doesNotContainEntry("articleId", 5);
+        assertThat(waiting.get("published")).isNotEqualTo(true);
     }
 
     @Test

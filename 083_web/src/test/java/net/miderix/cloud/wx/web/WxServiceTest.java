@@ -247,8 +247,9 @@ class WxServiceTest {
         Map<String, Object> card = rest.getForObject("/commons/wxUser/" + openId, Map.class);
         assertThat(card).containsEntry("openId", openId).containsEntry("nickName", "昵称" + openId)
                 .containsEntry("avatarUrl", "http://img.test/" + openId + ".png").containsEntry("appId", null);
-        assertThat(rest.getForEntity("/commons/wxUser/" + openId + "/avatar", String.class).getHeaders().getLocation())
-                .hasToString("http://img.test/" + openId + ".png");
+        ResponseEntity<String> avatar = rest.getForEntity("/commons/wxUser/" + openId + "/avatar", String.class);
+        assertThat(avatar.getStatusCodeValue()).isEqualTo(302);
+        assertThat(avatar.getHeaders().getLocation()).hasToString("http://img.test/" + openId + ".png");
 
         ResponseEntity<String> unknown = rest.getForEntity("/commons/wxUser/none" + uid(), String.class);
         assertThat(unknown.getStatusCodeValue()).isEqualTo(400);

@@ -10,6 +10,6 @@ import org.springframework.cloud.openfeign.FeignClient;
 /**
  * userOperationLog api feign 接口
  */
-@FeignClient(name = SERVICE_ID + "/inside/operationLog", fallbackFactory = FeignUserOperationLogApiFallbackFactory.class)
+@FeignClient(name = SERVICE_ID + "/inside/operationLog", contextId = "userOperationLog", fallbackFactory = FeignUserOperationLogApiFallbackFactory.class)
 public interface FeignUserOperationLogApi extends UserOperationLogApi {
 }

@@ -70,10 +70,11 @@ public class ArticleController extends AbstractArticleController<Article, Articl
 	public ArticleDTO save(@Parameter(name = "对象数据", required = true) @RequestBody ArticleDTO dto) {
 		Article entity = new Article();
 		// Copies every matching property, auditStatus included; the branch below overwrites it, so
-		// the request never chooses its own audit state.
+		// the request never chooses its own audit state, nor, while awaiting audit, its published flag.
 		BeanUtils.copyProperties(dto, entity);
 		if (needAudit()) {
 			entity.setAuditStatus(AuditStatus.WAIT);
+			entity.setPublished(null);
 		} else {
 			entity.setAuditStatus(AuditStatus.PASS);
 		}

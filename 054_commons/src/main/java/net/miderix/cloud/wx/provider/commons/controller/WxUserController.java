@@ -73,6 +73,7 @@ public class WxUserController {
     ) {
         // Goes through findOne, so an unknown openId throws before any header is written.
         response.setHeader("location", findOne(openId).getAvatarUrl());
+        response.setStatus(HttpServletResponse.SC_FOUND);
     }
 
     /**
