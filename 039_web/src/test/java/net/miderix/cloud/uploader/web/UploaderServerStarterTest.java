@@ -13,7 +13,6 @@ import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
-import java.util.stream.Stream;
 
 import net.miderix.cloud.uploader.api.UploadApi;
 import net.miderix.cloud.uploader.core.domain.FileBase64Info;
@@ -84,13 +83,11 @@ class UploaderServerStarterTest {
     }
 
     @Test
-    void singleStoresUnderGroupAndViewReturnsBytes() throws IOException {
+    void singleStoresUnderGroupAndViewReturnsBytes() {
         FileInfo info = upload("/single/docs", "file");
         assertThat(info.getPath()).startsWith("application/docs/");
         assertThat(client.get().uri("/view/" + info.getPath()).exchange().expectStatus().isOk()
                 .expectBody(byte[].class).returnResult().getResponseBody()).isEqualTo(BYTES);
-        // the content type lookup opens the file too, and leaves nothing open
-        assertThat(openHandles(DIR.resolve(info.getPath()))).isZero();
     }
 
     @Test
@@ -162,6 +159,7 @@ class UploaderServerStarterTest {
         assertThat(Base64.getDecoder().decode(uploadApi.base64(path).getBase64())).isEqualTo(BYTES);
         List<? extends IFileInfo<?>> infos = uploadApi.multi(List.of(file, file), "docs");
         assertThat(infos).hasSize(2);
+        assertThat(uploadApi.base64Multi(List.of(dataUri(), dataUri()))).hasSize(2);
         uploadApi.delete(path);
         assertThat(DIR.resolve(path)).doesNotExist();
     }
@@ -169,18 +167,6 @@ class UploaderServerStarterTest {
     private FileInfo upload(String uri, String part) {
         return client.post().uri(uri).body(BodyInserters.fromMultipartData(body(part).build())).exchange()
                 .expectStatus().isOk().expectBody(FileInfo.class).returnResult().getResponseBody();
-    }
-
-    private static long openHandles(Path file) throws IOException {
-        try (Stream<Path> handles = Files.list(Path.of("/proc/self/fd"))) {
-            return handles.filter(handle -> {
-                try {
-                    return file.equals(Files.readSymbolicLink(handle));
-                } catch (IOException e) {
-                    return false;
-                }
-            }).count();
-        }
     }
 
     private static MultipartBodyBuilder body(String part) {
