@@ -91,7 +91,8 @@ public class UploadController {
                 response.getHeaders().set(HttpHeaders.CONTENT_TYPE, contentType);
             }
 
-            // If the file cannot be opened, this is an error flux, answered as not found.
+            // If the file cannot be opened, this is an error flux, so the request fails instead of
+            // answering an empty body.
             Flux<DataBuffer> dataBufferFlux = getDataBufferFlux(file);
             return response.writeWith(dataBufferFlux).doOnError(throwable -> response.setStatusCode(HttpStatus.NOT_FOUND));
         }
