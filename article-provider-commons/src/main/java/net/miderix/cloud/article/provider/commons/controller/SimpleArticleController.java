@@ -43,14 +43,14 @@ public class SimpleArticleController extends AbstractArticleController<SimpleArt
 
 	@Override
 	protected SimpleArticle findOne0(String id) {
-		SimpleArticle dto = super.findOne0(id);
+		SimpleArticle article = super.findOne0(id);
 
 		// Reject unpublished articles. Unlike the full article view, this neither attaches
 		// categories nor counts a view.
-		if (!Boolean.TRUE.equals(dto.getPublished()) || dto.getAuditStatus() != AuditStatus.PASS) {
+		if (!Boolean.TRUE.equals(article.getPublished()) || article.getAuditStatus() != AuditStatus.PASS) {
 			throw new ArticleInvalidException();
 		}
 
-		return dto;
+		return article;
 	}
 }
