@@ -8,11 +8,11 @@ import net.miderix.cloud.core.exception.AbstractI18nApplicationException;
  */
 public class BannerCoverUrlInvalidException extends AbstractI18nApplicationException {
 
+	private static final long serialVersionUID = 1L;
+
 	/**
 	 * Lookup key returned by getKey; it must match an entry in the messages/banner bundle.
 	 */
-	private static final long serialVersionUID = 1L;
-
 	private static final String MESSAGE_KEY = "message.exception.banner.bannerCoverUrlInvalid";
 
 	@Override
