@@ -26,7 +26,7 @@ public interface CodeRuleApi extends Api<CodeRuleDTO, String, CodeRuleSearchPara
      *
      * @param codeRuleKey
      *            编码规则KEY
-     * @param models
+     * @param businessIds
      *            业务ID集合ID
      * @return List of CodeResult
      */
@@ -34,7 +34,7 @@ public interface CodeRuleApi extends Api<CodeRuleDTO, String, CodeRuleSearchPara
     @Operation(summary = "创建编码", security = @SecurityRequirement(name = "Authorization"))
     List<CodeResult> createCodes(
             @Parameter(description = "编码规则KEY", required = true) @PathVariable("codeRuleKey") String codeRuleKey,
-            @RequestBody List<String> models);
+            @RequestBody List<String> businessIds);
 
     /**
      * 创建编码.
