@@ -28,11 +28,11 @@ public interface CodeRuleService extends BaseService<CodeRule, String, CodeRuleS
      *
      * @param ruleKey
      *            规则KEY
-     * @param codes
-     *            编码
+     * @param businessIds
+     *            业务ID列表
      * @return 编码结果
      */
-    List<CodeResult> createCodes(String ruleKey, List<String> codes);
+    List<CodeResult> createCodes(String ruleKey, List<String> businessIds);
 
     /**
      * Tells BaseService the concrete entity type, because generic type arguments are not available

@@ -37,7 +37,7 @@ public class CodeRuleServiceImpl extends BaseServiceImpl<CodeRuleMapper, CodeRul
 
 	@Override
 	@Transactional(rollbackFor = Exception.class)
-	public List<CodeResult> createCodes(String ruleKey, List<String> codes) {
+	public List<CodeResult> createCodes(String ruleKey, List<String> businessIds) {
 		CodeRule rule = selectById(ruleKey);
 		if (rule == null || !Boolean.TRUE.equals(rule.getEnabled())) {
 			throw new ApplicationException("编码规则无效, 编码规则KEY:" + ruleKey);
@@ -47,15 +47,15 @@ public class CodeRuleServiceImpl extends BaseServiceImpl<CodeRuleMapper, CodeRul
 		Map<String, List<Long>> sequenceValues = new LinkedHashMap<>();
 		root.getChildren().stream().filter(SequenceNode.class::isInstance)
 				.map(node -> ((SequenceNode) node).getSequenceKey()).distinct()
-				.forEach(key -> sequenceValues.put(key, sequenceService.getNextValues(key, codes.size())));
+				.forEach(key -> sequenceValues.put(key, sequenceService.getNextValues(key, businessIds.size())));
 
-		List<CodeResult> results = new ArrayList<>(codes.size());
-		for (int i = 0; i < codes.size(); i++) {
+		List<CodeResult> results = new ArrayList<>(businessIds.size());
+		for (int i = 0; i < businessIds.size(); i++) {
 			CodeRuleContext context = new CodeRuleContext();
-			context.setBusinessId(codes.get(i));
+			context.setBusinessId(businessIds.get(i));
 			int index = i;
 			sequenceValues.forEach((key, values) -> context.getSequenceValues().put(key, values.get(index)));
-			results.add(new CodeResult(codes.get(i), CodeRuleUtils.createCode(root, context)));
+			results.add(new CodeResult(businessIds.get(i), CodeRuleUtils.createCode(root, context)));
 		}
 		return results;
 	}
