@@ -78,7 +78,7 @@ import org.springframework.web.bind.annotation.RestController;
 import stubs.user.UserStub;
 
 /**
- * The wx service (part 1) on the real database and broker: public, inside (over the Feign clients) and admin
+ * The wx service on the real database and broker: public, inside (over the Feign clients) and admin
  * endpoints, the service rules, the app change message and the wx user context.
  */
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT, properties = {
