@@ -173,7 +173,7 @@ public class SmsSendConfigController {
     @HasPermission(value = "hasKey(NOTIFY_SEND_CONFIG_MANAGER)")
     @Operation(description = "删除", security = @SecurityRequirement(name = "Authorization"))
     @DeleteMapping("/{templateKey}/{manufacturerId}")
-    public void update(
+    public void delete(
             @Parameter(name = "模板ID", required = true) @PathVariable String templateKey,
             @Parameter(name = "厂商ID", required = true) @PathVariable String manufacturerId) {
         // The existence check makes an absent pair fail with SendConfigInvalidException before
