@@ -78,7 +78,7 @@ public class OauthServiceImpl implements OauthService, QueryWrapperGetter<Oauth,
 		listObject.setCurrentPageId(pageId);
 		// The total is divided by the page size and rounded up, so 21 rows at size 10 gives 3
 		// pages.
-		listObject.setMaxPageId((long) Math.ceil((double) total / (double) pageSize));
+		listObject.setMaxPageId((long) Math.ceil((double) total / pageSize));
 		return listObject;
 	}
 
