@@ -4,7 +4,6 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
 import net.miderix.cloud.auth.context.TokenContextHolder;
-import net.miderix.cloud.auth.factory.TokenFactory;
 import net.miderix.cloud.auth.factory.TokenFactoryManager;
 import net.miderix.cloud.commons.ip.IpUtils;
 
@@ -25,7 +24,7 @@ public class TokenHandlerInterceptor implements HandlerInterceptor {
         String ip = IpUtils.getIp(request);
         Object info = token == null ? null : TokenFactoryManager.getTokenFactories().stream()
                 .filter(factory -> factory.acceptAccessToken(token) && factory.acceptIp(ip)).findFirst()
-                .map(factory -> (Object) ((TokenFactory<?>) factory).parseByAccessToken(token)).orElse(null);
+                .map(factory -> factory.parseByAccessToken(token)).orElse(null);
         TokenContextHolder.set(token, info);
         return true;
     }
