@@ -1,7 +1,7 @@
 package net.miderix.cloud.user.core.api;
 
 /**
- * DepartmentType API of the user service (no member is called yet).
+ * DepartmentType API of the user service; it declares no methods.
  */
 public interface DepartmentTypeApi {
 }

@@ -1,7 +1,7 @@
 package net.miderix.cloud.user.core.api;
 
 /**
- * SimpleDepartment API of the user service (no member is called yet).
+ * SimpleDepartment API of the user service; it declares no methods.
  */
 public interface SimpleDepartmentApi {
 }
