@@ -11,7 +11,6 @@ import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collection;
 import java.util.List;
-import java.util.Map;
 import java.util.Objects;
 import java.util.stream.Collectors;
 
@@ -118,10 +117,10 @@ public class UploadController {
         Flux<DataBuffer> dataBufferFlux = getDataBufferFlux(file);
 
         return getBytesMono(dataBufferFlux).flatMap(bytes -> {
-            FileBytesInfo base64Info = new FileBytesInfo();
-            base64Info.setContentType(contentType);
-            base64Info.setBytes(bytes);
-            return Mono.just(base64Info);
+            FileBytesInfo bytesInfo = new FileBytesInfo();
+            bytesInfo.setContentType(contentType);
+            bytesInfo.setBytes(bytes);
+            return Mono.just(bytesInfo);
         });
     }
 
@@ -290,7 +289,7 @@ public class UploadController {
     protected Flux<MultipartFile> parse(MultiValueMap<String, Part> multiValueMap) {
         return Flux.fromIterable(getParts(multiValueMap))
                 .flatMap(this::transformPart)
-                .filter(mono -> !mono.isEmpty());
+                .filter(multipartFile -> !multipartFile.isEmpty());
     }
 
     protected Mono<MultipartFile> parseOne(MultiValueMap<String, Part> multiValueMap) {
@@ -300,7 +299,7 @@ public class UploadController {
 
     protected List<Part> getParts(MultiValueMap<String, Part> multiValueMap) {
         return FORM_KEYS.stream()
-                .map(((Map<String, List<Part>>) multiValueMap)::get)
+                .map(multiValueMap::get)
                 .filter(Objects::nonNull)
                 .flatMap(Collection::stream)
                 .collect(Collectors.toList());
@@ -351,14 +350,14 @@ public class UploadController {
             group = group.substring("/".length());
         }
 
-        int maxLength = uploadProperties.getMaxLevel();
+        int maxLevel = uploadProperties.getMaxLevel();
         // An empty group still splits into one level, so "" counts as level 1; "a/b/c" counts as
         // 3.
         int currentLevel = group.split("/").length;
 
         // A maxLevel of zero or below turns off the depth limit.
-        if (maxLength > 0 && currentLevel > maxLength) {
-            throw new FilePathLevelOverflowException(currentLevel, maxLength);
+        if (maxLevel > 0 && currentLevel > maxLevel) {
+            throw new FilePathLevelOverflowException(currentLevel, maxLevel);
         }
 
         // Returns null for an empty or blank group, meaning no subdirectory.
@@ -393,10 +392,10 @@ public class UploadController {
         return Mono.just(file.delete());
     }
 
-    protected String getPath(ServerWebExchange exchange, String group) {
+    protected String getPath(ServerWebExchange exchange, String uriPrefix) {
         // Removes the first "/" plus the endpoint name from the request path, e.g. "/view/a/b.png"
         // becomes "/a/b.png".
-        return exchange.getRequest().getPath().toString().replaceFirst("/" + group, "");
+        return exchange.getRequest().getPath().toString().replaceFirst("/" + uriPrefix, "");
     }
 
     @Autowired
